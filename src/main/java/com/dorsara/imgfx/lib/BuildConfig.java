@@ -1,0 +1,7 @@
+package com.dorsara.imgfx.lib;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

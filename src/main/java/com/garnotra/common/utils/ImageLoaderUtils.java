@@ -1,0 +1,7 @@
+package com.garnotra.common.utils;
+
+/**
+ * Has no fields or methods; it exists only as a type name.
+ */
+public class ImageLoaderUtils {
+}

@@ -1,0 +1,8 @@
+package com.garnotra.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Addon {
+
+}

@@ -1,0 +1,33 @@
+package com.garnotra.model;
+
+import com.garnotra.common.utils.StringUtils;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class Album implements Serializable {
+
+	private static final long serialVersionUID = 5702699517846159671L;
+	private String title;
+	
+	private ArrayList<PhotoItem> photos;
+	private String albumUri;
+	public String getAlbumUri() {
+		return albumUri;
+	}
+	/**
+	 * Equality and hashing both key on albumUri. With a null uri, hashCode falls back to the
+	 * identity hash.
+	 */
+	@Override
+	public int hashCode(){
+		return albumUri == null ? super.hashCode() : albumUri.hashCode();
+	}
+	@Override
+	public boolean equals(Object o){
+		if(o == null || !(o instanceof Album))
+			return false;
+		
+		return StringUtils.equals(albumUri, ((Album) o).getAlbumUri());
+	}
+}

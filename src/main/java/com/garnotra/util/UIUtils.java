@@ -1,0 +1,8 @@
+package com.garnotra.util;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UIUtils {
+
+}

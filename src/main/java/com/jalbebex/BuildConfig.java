@@ -1,0 +1,4 @@
+package com.jalbebex;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.jalbebex;
+
+/**
+ * Declares no members, so it adds nothing beyond what Object provides.
+ */
+public class ShowAlbumImagesAdapterWithAds {
+}

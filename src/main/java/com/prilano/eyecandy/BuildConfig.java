@@ -1,0 +1,7 @@
+package com.prilano.eyecandy;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,60 @@
+package net.dorremex.gammcamera;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.prilano.eyecandy.R;
+
+public class MyPreferenceFragment1$$ViewInjector<T extends MyPreferenceFragment1> implements ButterKnife.Injector<T>{
+    @Override
+    public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        // findRequiredView throws when the id is missing from the layout. The message names the
+        // field through the description string.
+        view = (View) finder.findRequiredView(source, R.id.watermark_check, "field 'checkboxWaterMark'");
+        // castView reports a type mismatch using the same field description.
+        target.checkboxWaterMark = (CheckBox) finder.castView(view, R.id.watermark_check, "field 'checkboxWaterMark'");
+        view = (View) finder.findRequiredView(source, R.id.geo_tag_check, "field 'checkboxGeoTag'");
+        target.checkboxGeoTag = (CheckBox) finder.castView(view, R.id.geo_tag_check, "field 'checkboxGeoTag'");
+        view = (View) finder.findRequiredView(source, R.id.shutter_sound_check, "field 'shutterSountCheckBox'");
+        target.shutterSountCheckBox = (CheckBox) finder.castView(view, R.id.shutter_sound_check, "field 'shutterSountCheckBox'");
+        view = (View) finder.findRequiredView(source, R.id.timer_beep, "field 'timerBeepCheckBox'");
+        target.timerBeepCheckBox = (CheckBox) finder.castView(view, R.id.timer_beep, "field 'timerBeepCheckBox'");
+        view = (View) finder.findRequiredView(source, R.id.voice_timer_coundown, "field 'voiceTimerCheckBox'");
+        target.voiceTimerCheckBox = (CheckBox) finder.castView(view, R.id.voice_timer_coundown, "field 'voiceTimerCheckBox'");
+        view = (View) finder.findRequiredView(source, R.id.mirror_front_camera, "field 'mirrorFrontCheckBox'");
+        target.mirrorFrontCheckBox = (CheckBox) finder.castView(view, R.id.mirror_front_camera, "field 'mirrorFrontCheckBox'");
+        view = (View) finder.findRequiredView(source, R.id.touch_to_capture, "field 'touchToCaptureCheckBox'");
+        target.touchToCaptureCheckBox = (CheckBox) finder.castView(view, R.id.touch_to_capture, "field 'touchToCaptureCheckBox'");
+        view = (View) finder.findRequiredView(source, R.id.lock_orientation, "field 'lockOrientation'");
+        target.lockOrientation = (TextView) finder.castView(view, R.id.lock_orientation, "field 'lockOrientation'");
+        view = (View) finder.findRequiredView(source, R.id.lock_orientation_submessage, "field 'lockOrientationSubmessage'");
+        target.lockOrientationSubmessage = (TextView) finder.castView(view, R.id.lock_orientation_submessage, "field 'lockOrientationSubmessage'");
+        view = (View) finder.findRequiredView(source, R.id.share_app, "field 'shareAppView'");
+        // Plain View fields are assigned without a cast.
+        target.shareAppView = view;
+        view = (View) finder.findRequiredView(source, R.id.like_app, "field 'likeAppView'");
+        target.likeAppView = view;
+        view = (View) finder.findRequiredView(source, R.id.buy_pro, "field 'buyPro'");
+        target.buyPro = view;
+    }
+
+    @Override
+    public void reset(T target) {
+        target.checkboxWaterMark = null;
+        target.checkboxGeoTag = null;
+        target.shutterSountCheckBox = null;
+        target.timerBeepCheckBox = null;
+        target.voiceTimerCheckBox = null;
+        target.mirrorFrontCheckBox = null;
+        target.touchToCaptureCheckBox = null;
+        target.lockOrientation = null;
+        target.lockOrientationSubmessage = null;
+        target.shareAppView = null;
+        target.likeAppView = null;
+        target.buyPro = null;
+    }
+}
