@@ -474,12 +474,13 @@ public class AlbumActivity extends BaseActivity {
     public void DeleteCurrentImages() {
         AlbumFragment frag = (AlbumFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         if (albumGalleryFragment != null && albumGalleryFragment.isAdded()) {
-            albumGalleryFragment.removeImageFromAdapter(albumGalleryFragment.getCurrentImage());
+            int currentImage = albumGalleryFragment.getCurrentImage();
+            albumGalleryFragment.removeImageFromAdapter(currentImage);
             if (albumGalleryFragment.getAlbumsCount() <= 0) {
                 getSupportFragmentManager().popBackStack("galleryfragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
             if (frag != null) {
-                frag.selectImage(albumGalleryFragment.getCurrentImage(), true);
+                frag.selectImage(currentImage, true);
                 frag.deleteSelected();
             }
         } else {

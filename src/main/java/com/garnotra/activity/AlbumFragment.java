@@ -1,6 +1,7 @@
 package com.garnotra.activity;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaScannerConnection;
@@ -77,10 +78,10 @@ public class AlbumFragment extends Fragment implements ShowAlbumImagesAdapter.Vi
      * row _ID. If no row exists but the file does, it inserts a row with only DATA set. Otherwise
      * it returns null.
      */
-    private Uri getImageContentUri(File imageFile) {
+    static Uri getImageContentUri(Context context, File imageFile) {
         Uri uri = null;
         String filePath = imageFile.getAbsolutePath();
-        Cursor cursor = getActivity().getContentResolver().query(
+        Cursor cursor = context.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media._ID},
                 MediaStore.Images.Media.DATA + "=? ",
@@ -93,7 +94,7 @@ public class AlbumFragment extends Fragment implements ShowAlbumImagesAdapter.Vi
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
-                uri = getActivity().getContentResolver().insert(
+                uri = context.getContentResolver().insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
         }
@@ -141,7 +142,7 @@ public class AlbumFragment extends Fragment implements ShowAlbumImagesAdapter.Vi
         Uri uriPath = Uri.parse(imagesAdapter.getAlbumImagesList().get(position).getAlbumImages());
         String path = uriPath.getPath();
         File imageFile = new File(path);
-        Uri uri = getImageContentUri(imageFile);
+        Uri uri = getImageContentUri(getActivity(), imageFile);
         if (imagesAdapter.isSelected(position)) {
             mShareImages.add(uri);
             mRemoveIndexes.add(position);
@@ -168,7 +169,7 @@ public class AlbumFragment extends Fragment implements ShowAlbumImagesAdapter.Vi
         Uri uriPath = Uri.parse(imagesAdapter.getAlbumImagesList().get(position).getAlbumImages());
         String path = uriPath.getPath();
         File imageFile = new File(path);
-        Uri uri = getImageContentUri(imageFile);
+        Uri uri = getImageContentUri(getActivity(), imageFile);
         mShareImages.add(uri);
         if (delete) {
             mRemoveIndexes.add(new Integer(position));

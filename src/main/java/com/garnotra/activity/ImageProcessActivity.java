@@ -332,13 +332,12 @@ public class ImageProcessActivity extends BaseActivity {
      */
     public void onStoreChangesClicked(View v) {
 
-        final Bitmap newBitmap = mGPUImageView.getGPUImage().getBitmapWithAppliedFilter(currentBitmap);
+        final Bitmap newBitmap = mGPUImageView.getGPUImage().getBitmapWithFilterApplied(currentBitmap);
         mGPUImageView.setImage(newBitmap);
         final Bitmap bitmapToDelete = currentBitmap;
 
-        // The swap is queued on the GL thread, so it runs in order with the renderer's queued
-        // work.
-        mGPUImageView.getGPUImage().runOnGLThread(new Runnable() {
+        // The swap is queued on the UI thread, after the preview has taken the new image.
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 currentBitmap.recycle();
@@ -708,9 +707,9 @@ public class ImageProcessActivity extends BaseActivity {
             try {
                 // Renders with whatever filter and adjuster values are currently set on the
                 // GPUImage.
-                final Bitmap newBitmap = gpuImage.getBitmapWithAppliedFilter(bitmap);
+                final Bitmap newBitmap = gpuImage.getBitmapWithFilterApplied(bitmap);
 
-                gpuImage.runOnGLThread(new Runnable() {
+                runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         currentBitmap.recycle();

@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -18,12 +20,14 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.garnotra.common.utils.FileUtils;
+import com.garnotra.common.utils.ShareUtils;
 import com.garnotra.common.utils.StringUtils;
 import com.prilano.eyecandy.R;
 import com.jalbebex.AlbumImages;
 import com.jalbebex.AlbumsModel;
 import com.jalbebex.Utils;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import net.dorremex.gammcamera.StorageUtils;
@@ -91,19 +95,37 @@ public class ImageResultActivity extends BaseActivity {
     }
     public void onShareMoreClicked(View view){
         String imagePath = imagePaths.get(albumGalleryFragment.getCurrentImage());
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
+        intent.setType("image/jpeg");
+        intent.putExtra(Intent.EXTRA_STREAM, AlbumFragment.getImageContentUri(this, new File(imagePath)));
+        startActivity(intent);
         onShareClicked(null);
     }
     public void onShareInstagramClicked(View view){
-
+        ShareUtils.ShareImage(this, getCurrentImageUri(), "com.instagram.android");
+        onShareClicked(null);
     }
     public void onShareFacebookClicked(View view){
-
+        // As in AlbumActivity: the main Facebook app, or its lite app when only that one resolves.
+        Intent liteIntent = new Intent(Intent.ACTION_SEND).setType("image/jpeg").setPackage("com.facebook.lite");
+        Intent katanaIntent = new Intent(liteIntent).setPackage("com.facebook.katana");
+        boolean liteOnly = getPackageManager().queryIntentActivities(katanaIntent, 0).isEmpty()
+                && !getPackageManager().queryIntentActivities(liteIntent, 0).isEmpty();
+        ShareUtils.ShareImage(this, getCurrentImageUri(), liteOnly ? "com.facebook.lite" : "com.facebook.katana");
+        onShareClicked(null);
     }
     public void onShareTwitterClicked(View view){
-
+        ShareUtils.ShareImage(this, getCurrentImageUri(), "com.twitter.android");
+        onShareClicked(null);
     }
     public void onEditClicked(View view){
-
+        Intent intent = new Intent(this, ImageProcessActivity.class);
+        intent.setData(getCurrentImageUri());
+        startActivityForResult(intent, 1014);
+    }
+    Uri getCurrentImageUri(){
+        return AlbumFragment.getImageContentUri(this, new File(imagePaths.get(albumGalleryFragment.getCurrentImage())));
     }
     public void onEditAvClicked(View view){
 
@@ -113,6 +135,14 @@ public class ImageResultActivity extends BaseActivity {
     }
 
     public void DeleteCurrentImages(){
+        int currentImage = albumGalleryFragment.getCurrentImage();
+        String path = imagePaths.get(currentImage);
+        if (new File(path).delete()) {
+            MediaScannerConnection.scanFile(this, new String[]{path}, new String[]{"image/jpeg"}, null);
+            imagePaths.remove(currentImage);
+            albumsModels.get(myAppAlbumIndex).folderImages.remove(path);
+            albumGalleryFragment.removeImageFromAdapter(currentImage);
+        }
     }
 
     public void ShowDeletePopUp(FragmentActivity activity) {
@@ -184,6 +214,7 @@ public class ImageResultActivity extends BaseActivity {
                     AlbumImages albumImages = new AlbumImages();
                     albumImages.setAlbumImages(path);
                     albumsModels.get(myAppAlbumIndex).folderImages.add(path);
+                    imagePaths = new ArrayList<>(albumsModels.get(myAppAlbumIndex).folderImages.descendingSet());
                     if(null != albumGalleryFragment && albumGalleryFragment.isAdded()){
                         albumGalleryFragment.updateImages(myAppAlbumIndex, albumsModels.get(myAppAlbumIndex).folderImages.descendingSet());
                         albumGalleryFragment.setItem(0);
