@@ -29,10 +29,8 @@ public class GPUImageFX {
 
     public void setGLSurfaceView(GLSurfaceView view) {
         glSurfaceView = view;
-    }
-
-    public GLSurfaceView getGLSurfaceView() {
-        return glSurfaceView;
+        view.setEGLContextClientVersion(2);
+        view.setRenderer(renderer);
     }
 
     public void setUpCameraController(Preview preview) {
@@ -51,10 +49,6 @@ public class GPUImageFX {
 
     public void setFilter(GPUImageFilter filter) {
         this.filter = filter;
-    }
-
-    public GPUImageFilter getFilter() {
-        return filter;
     }
 
     public void resetTexture() {

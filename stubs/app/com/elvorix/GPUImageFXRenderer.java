@@ -1,9 +1,14 @@
 package com.elvorix;
 
+import android.opengl.GLSurfaceView;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Stand-in for the camera's GL renderer: it draws nothing and keeps what the camera set on it.
  */
-public class GPUImageFXRenderer {
+public class GPUImageFXRenderer implements GLSurfaceView.Renderer {
 
     public OnSurfaceTextureCreatedListener onSurfaceTextureCreatedListener;
     private boolean flipHorizontal;
@@ -20,5 +25,17 @@ public class GPUImageFXRenderer {
 
     public boolean isFlippedVertically() {
         return flipVertical;
+    }
+
+    @Override
+    public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+    }
+
+    @Override
+    public void onSurfaceChanged(GL10 gl, int width, int height) {
+    }
+
+    @Override
+    public void onDrawFrame(GL10 gl) {
     }
 }

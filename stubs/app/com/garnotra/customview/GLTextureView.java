@@ -17,8 +17,4 @@ public class GLTextureView extends TextureView {
     public void setRenderMode(int renderMode) {
         this.renderMode = renderMode;
     }
-
-    public int getRenderMode() {
-        return renderMode;
-    }
 }

@@ -96,7 +96,8 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     private static String[] args(Uri uri, String[] selectionArgs) {
-        return isRow(uri) ? DatabaseUtils.appendSelectionArgs(new String[]{uri.getLastPathSegment()}, selectionArgs) : selectionArgs;
+        String[] id = {uri.getLastPathSegment()};
+        return !isRow(uri) ? selectionArgs : selectionArgs == null ? id : DatabaseUtils.appendSelectionArgs(id, selectionArgs);
     }
 
     /**

@@ -45,10 +45,6 @@ public class MainActivity extends IABActivity {
         findViewById(R.id.result).setVisibility(getNewestPicture() == null ? View.GONE : View.VISIBLE);
     }
 
-    public GPUImageManager getGpuImageManager() {
-        return gpuImageManager;
-    }
-
     /**
      * The save folder's newest picture (names sort by time), or null while it holds none.
      */
