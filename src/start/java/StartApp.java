@@ -17,6 +17,7 @@ import com.garnotra.robolectric.MediaStoreProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import net.dorremex.gammcamera.MainActivity;
 import net.dorremex.gammcamera.StorageUtils;
@@ -59,7 +60,7 @@ public class StartApp {
                 throw new IllegalArgumentException("No view " + click + " on " + activity.getLocalClassName());
             }
             view.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)

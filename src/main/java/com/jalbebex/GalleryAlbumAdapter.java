@@ -116,9 +116,7 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<GalleryAlbumAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    notifyItemChanged(focusedItem);
-                    focusedItem = getLayoutPosition();
-                    notifyItemChanged(focusedItem);
+                    tryMoveSelection(recyclerView.getLayoutManager(), getLayoutPosition());
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClick(v, getLayoutPosition());
                     }

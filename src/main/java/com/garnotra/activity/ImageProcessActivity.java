@@ -53,6 +53,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageGLThread;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import jp.co.cyberagent.android.gpuimage.Rotation;
 
@@ -336,8 +337,9 @@ public class ImageProcessActivity extends BaseActivity {
         mGPUImageView.setImage(newBitmap);
         final Bitmap bitmapToDelete = currentBitmap;
 
-        // The swap is queued on the UI thread, after the preview has taken the new image.
-        runOnUiThread(new Runnable() {
+        // The swap is queued on the GL thread, so it runs in order with the renderer's queued
+        // work.
+        GPUImageGLThread.queue(mGPUImageView.getGPUImage(), new Runnable() {
             @Override
             public void run() {
                 currentBitmap.recycle();
@@ -709,7 +711,7 @@ public class ImageProcessActivity extends BaseActivity {
                 // GPUImage.
                 final Bitmap newBitmap = gpuImage.getBitmapWithFilterApplied(bitmap);
 
-                runOnUiThread(new Runnable() {
+                GPUImageGLThread.queue(gpuImage, new Runnable() {
                     @Override
                     public void run() {
                         currentBitmap.recycle();

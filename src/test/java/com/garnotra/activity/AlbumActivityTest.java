@@ -90,7 +90,7 @@ public class AlbumActivityTest {
         assertEquals(holidays, activity.pager.getCurrentItem());
         assertEquals("Holidays i...", activity.titleView.getText().toString());
 
-        ((View) activity.ivToggleGallery.getParent()).performClick();
+        activity.findViewById(R.id.albums).performClick();
         assertEquals(View.VISIBLE, activity.galleryListContainer.getVisibility());
         back(activity);
         assertEquals(View.INVISIBLE, activity.galleryListContainer.getVisibility());
