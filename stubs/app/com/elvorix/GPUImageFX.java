@@ -11,30 +11,23 @@ import net.dorremex.gammcamera.Preview.Preview;
 
 /**
  * Stand-in for the camera's GPU pipeline on a GLSurfaceView. There is no camera device or GL
- * renderer here: it keeps the view, the preview, the filter and the orientation it is given, and
- * an off-screen render hands the picture back unfiltered.
+ * renderer here: it puts its renderer, which draws nothing, on the view, keeps the flips of the
+ * orientation it is given, and an off-screen render hands the picture back unfiltered.
  */
 public class GPUImageFX {
 
     public enum ScaleType { CENTER_INSIDE, CENTER_CROP }
 
     private final GPUImageFXRenderer renderer = new GPUImageFXRenderer();
-    private Preview preview;
-    private GPUImageFilter filter;
-    private GLSurfaceView glSurfaceView;
-
     public GPUImageFX(Preview preview, Context context) {
-        this.preview = preview;
     }
 
     public void setGLSurfaceView(GLSurfaceView view) {
-        glSurfaceView = view;
         view.setEGLContextClientVersion(2);
         view.setRenderer(renderer);
     }
 
     public void setUpCameraController(Preview preview) {
-        this.preview = preview;
     }
 
     public void setUpCameraOrientation(int orientation, boolean flipHorizontal, boolean flipVertical) {
@@ -48,7 +41,6 @@ public class GPUImageFX {
     }
 
     public void setFilter(GPUImageFilter filter) {
-        this.filter = filter;
     }
 
     public void resetTexture() {

@@ -11,13 +11,10 @@ import net.dorremex.gammcamera.Preview.Preview;
  */
 public class GPUImageFX2 extends GPUImageFX {
 
-    private GLTextureView glTextureView;
-
     public GPUImageFX2(Preview preview, Context context) {
         super(preview, context);
     }
 
     public void setGLSurfaceView(GLTextureView view) {
-        glTextureView = view;
     }
 }
