@@ -111,12 +111,14 @@ public class CameraPartsTest {
     }
 
     @Test
-    public void watermarkGoesInTheBottomRightCorner() {
-        Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        ImageUtils.GetBitmapWithLogo(context, picture);
-        assertTrue(picture.getPixel(398, 298) != Color.BLUE);
-        assertEquals(Color.BLUE, picture.getPixel(300, 298));
-        assertEquals(Color.BLUE, picture.getPixel(398, 250));
+    public void watermarkGoesInTheBottomRightCornerOfEachPictureInTurn() {
+        for (int i = 0; i < 2; i++) {
+            Bitmap picture = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.BLUE);
+            ImageUtils.GetBitmapWithLogo(context, picture);
+            assertTrue(picture.getPixel(398, 298) != Color.BLUE);
+            assertEquals(Color.BLUE, picture.getPixel(300, 298));
+            assertEquals(Color.BLUE, picture.getPixel(398, 250));
+        }
     }
 }

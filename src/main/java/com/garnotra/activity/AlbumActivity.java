@@ -195,8 +195,8 @@ public class AlbumActivity extends BaseActivity {
             pager.setCurrentItem(myAppAlbumIndex);
         }
 
-        // Registered after the jump at 181, so that first selection triggers no callback and no
-        // title update.
+        // Registered after the jump at 181, so that first selection triggers no callback; the title
+        // is set below from the page the pager opens on.
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -232,7 +232,7 @@ public class AlbumActivity extends BaseActivity {
 
 
         fromCamera = false;
-        titleView.setText(adapter.getPageTitle(0));
+        titleView.setText(adapter.getPageTitle(pager.getCurrentItem()));
 
         // A non-null result means the fragment manager brought back the gallery fragment, for
         // example after the activity was recreated. The tag must match the one used in

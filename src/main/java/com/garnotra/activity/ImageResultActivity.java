@@ -142,6 +142,9 @@ public class ImageResultActivity extends BaseActivity {
             imagePaths.remove(currentImage);
             albumsModels.get(myAppAlbumIndex).folderImages.remove(path);
             albumGalleryFragment.removeImageFromAdapter(currentImage);
+            if (imagePaths.isEmpty()) {
+                finish();
+            }
         }
     }
 

@@ -84,10 +84,9 @@ public class AlbumActivityTest {
         assertEquals("GamCam", activity.titleView.getText().toString());
         assertEquals(3, activity.galleriesTabs.getAdapter().getItemCount());
 
-        int holidays = "Camera".equals(activity.getAlbumsModels().get(1).getFolderName()) ? 2 : 1;
-        activity.galleriesTabs.findViewHolderForAdapterPosition(holidays).itemView.performClick();
+        activity.galleriesTabs.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
-        assertEquals(holidays, activity.pager.getCurrentItem());
+        assertEquals(1, activity.pager.getCurrentItem());
         assertEquals("Holidays i...", activity.titleView.getText().toString());
 
         activity.findViewById(R.id.albums).performClick();
@@ -266,13 +265,16 @@ public class AlbumActivityTest {
     public void fromTheCameraItOpensOnThePictureAndBackLeaves() throws Exception {
         savedPicture("IMG_20261210_120000.jpg");
         File newest = savedPicture("IMG_20261211_120000.jpg");
+        picture("Holidays in the mountains", "IMG_9.jpg");
         AlbumActivity activity = openGallery();
 
-        assertEquals(0, activity.pager.getCurrentItem());
+        assertEquals(StorageUtils.SAVE_FOLDER, activity.getAlbumsModels().get(1).getFolderName());
+        assertEquals(1, activity.pager.getCurrentItem());
+        assertEquals("GamCam", activity.titleView.getText().toString());
         assertTrue(activity.albumGalleryFragment.isAdded());
         assertEquals(2, activity.albumGalleryFragment.getAlbumsCount());
         assertEquals(0, activity.albumGalleryFragment.getCurrentImage());
-        assertEquals(newest.getPath(), activity.getAlbumsModels().get(0).folderImages.last());
+        assertEquals(newest.getPath(), activity.getAlbumsModels().get(1).folderImages.last());
         back(activity);
         assertTrue(activity.isFinishing());
     }

@@ -3,10 +3,12 @@ package com.garnotra.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.appturbo.AppPromoManager;
 import com.android.vending.billing.BillingService;
@@ -26,9 +28,17 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class AppTestSupport {
 
+    private static long taken;
+
+    /** Each picture is taken after the one before it, whatever the files' modification times. */
     public static File picture(String folder, String name) throws Exception {
         File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        return MediaStoreProvider.addPicture(RuntimeEnvironment.getApplication(), new File(dcim, folder), name, Color.BLUE);
+        File file = MediaStoreProvider.addPicture(RuntimeEnvironment.getApplication(), new File(dcim, folder), name, Color.BLUE);
+        ContentValues date = new ContentValues();
+        date.put(MediaStore.Images.Media.DATE_TAKEN, ++taken);
+        RuntimeEnvironment.getApplication().getContentResolver().update(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                date, MediaStore.Images.Media.DATA + " = ?", new String[]{file.getPath()});
+        return file;
     }
 
     public static File savedPicture(String name) throws Exception {

@@ -92,7 +92,7 @@ public class ImageResultActivityTest {
     }
 
     @Test
-    public void deleteAsksThenDeletesThePictureOnScreen() {
+    public void deleteAsksThenDeletesThePictureOnScreenAndTheLastClosesTheScreen() {
         activity.findViewById(R.id.delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(newest.exists());
@@ -105,5 +105,12 @@ public class ImageResultActivityTest {
         assertTrue(older.exists());
         assertEquals(1, activity.albumGalleryFragment.getAlbumsCount());
         assertEquals(Arrays.asList(older.getPath()), activity.imagePaths);
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(older.exists());
+        assertTrue(activity.isFinishing());
     }
 }

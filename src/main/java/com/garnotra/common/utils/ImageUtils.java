@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -91,7 +90,7 @@ public class ImageUtils {
      * Draws into bm itself and returns the same object, so bm must be mutable.
      */
     public static Bitmap GetBitmapWithLogo(Context ctx, Bitmap bm) {
-        Bitmap bmbDrawable = ((BitmapDrawable) ctx.getResources().getDrawable(R.drawable.watermark)).getBitmap();
+        Bitmap bmbDrawable = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.watermark);
         Canvas canvas = new Canvas(bm);
         // Watermark is scaled to a quarter of the shorter side and drawn in the bottom-right corner
         float outputWidth = (bm.getWidth() < bm.getHeight() ? bm.getWidth() : bm.getHeight()) * 0.25f;
