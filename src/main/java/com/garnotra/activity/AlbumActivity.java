@@ -54,7 +54,7 @@ import net.dorremex.gammcamera.StorageUtils;
  * Shows every image folder as a ViewPager page with a matching tab strip, plus a full-screen
  * gallery fragment layered over the pager and slide-in panels for album list, options and sharing.
  */
-public class AlbumActivity extends BaseActivity {
+public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.OnActionListener {
 
     private static final int FILTER_ACTIVITY_REQUEST_CODE = 1014;
     private static final int AVIARY_EDIT_ACTIVITY_REQUEST_CODE = 1015;
@@ -503,18 +503,18 @@ public class AlbumActivity extends BaseActivity {
         // The dialog appears only when something would be deleted: either share selections on the
         // page or a current gallery image. Otherwise the tap does nothing.
         if (frag != null && (frag.getShareImages().size() > 0 || ImageSelected)) {
-            DeleteDialogFragment.ShowDialog(this, new DeleteDialogFragment.OnActionListener() {
-                @Override
-                public void OnOk() {
-                    DeleteCurrentImages();
-                }
-
-                @Override
-                public void OnCancel() {
-
-                }
-            });
+            DeleteDialogFragment.ShowDialog(this, this);
         }
+    }
+
+    @Override
+    public void OnOk() {
+        DeleteCurrentImages();
+    }
+
+    @Override
+    public void OnCancel() {
+
     }
 
 

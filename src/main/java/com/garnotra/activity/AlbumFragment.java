@@ -98,6 +98,9 @@ public class AlbumFragment extends Fragment implements ShowAlbumImagesAdapter.Vi
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return uri;
     }
 

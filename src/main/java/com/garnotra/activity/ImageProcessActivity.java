@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -250,9 +251,9 @@ public class ImageProcessActivity extends BaseActivity {
         }
         filtersAdapter.setUirotation(degrees);
 
-        // The preview rotation combines the image's stored rotation with the UI rotation. For
-        // example, exifRot 90 with degrees 270 gives 0.
-        Rotation rot = Rotation.fromInt((exifRot + degrees) % 360);
+        // The bitmap was already turned upright by exifRot when it loaded, so the preview follows
+        // the UI rotation alone.
+        Rotation rot = Rotation.fromInt(degrees);
         mGPUImageView.setRotation(rot);
     }
 
@@ -282,8 +283,12 @@ public class ImageProcessActivity extends BaseActivity {
             if (uri.getScheme().equals("content")) {
                 String[] projection = {MediaStore.Images.ImageColumns.ORIENTATION};
                 Cursor c = context.getContentResolver().query(uri, projection, null, null, null);
-                if (c.moveToFirst()) {
-                    return c.getInt(0);
+                try {
+                    if (c.moveToFirst()) {
+                        return c.getInt(0);
+                    }
+                } finally {
+                    c.close();
                 }
             } else if (uri.getScheme().equals("file")) {
                 ExifInterface exif = new ExifInterface(uri.getPath());
@@ -689,7 +694,7 @@ public class ImageProcessActivity extends BaseActivity {
 
     /**
      * Renders the filtered image off the UI thread, writes it as JPEG to a new media file, then
-     * returns its path to the caller and closes the screen.
+     * returns its path to the caller and closes the screen. If writing fails, the screen stays.
      */
     private class SavePicToFileTask extends AsyncTask<Bitmap, Void, Object[]> {
         Bitmap bitmap;
@@ -711,6 +716,17 @@ public class ImageProcessActivity extends BaseActivity {
                 // GPUImage.
                 final Bitmap newBitmap = gpuImage.getBitmapWithFilterApplied(bitmap);
 
+                StorageUtils storageUtils = new StorageUtils(ImageProcessActivity.this);
+                File pictureFile = storageUtils.createOutputMediaFile(1);
+
+                out = new FileOutputStream(pictureFile);
+                // Quality 100 is the highest JPEG quality setting.
+                if (!newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    throw new IOException("Cannot write " + pictureFile);
+                }
+
+                // Swapped only once the file is written, so a failed save keeps the picture as
+                // it was.
                 GPUImageGLThread.queue(gpuImage, new Runnable() {
                     @Override
                     public void run() {
@@ -718,13 +734,6 @@ public class ImageProcessActivity extends BaseActivity {
                         currentBitmap = newBitmap;
                     }
                 });
-                StorageUtils storageUtils = new StorageUtils(ImageProcessActivity.this);
-                File pictureFile = storageUtils.createOutputMediaFile(1);
-
-                out = new FileOutputStream(pictureFile);
-                // Quality 100 is the highest JPEG quality setting.
-                newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-
                 storageUtils.broadcastFile(pictureFile, true, false);
                 // Slot 0 holds the path and slot 1 the bitmap. On an exception both stay null.
                 objs[0] = pictureFile.getAbsolutePath();
@@ -751,6 +760,12 @@ public class ImageProcessActivity extends BaseActivity {
             String path = (String) objs[0];
             // Cleared before finishing so the guard in savePicture is released.
             isSaving = false;
+            if (path == null) {
+                // Nothing was saved: the screen stays with the picture, so the user can try again.
+                dismissProgressDialog();
+                Toast.makeText(ImageProcessActivity.this, "Saving failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             mGPUImageView.setImage(newBitmap);
             GPUImageFilter filter = GPUImageFilterTools.createFilterForType(ImageProcessActivity.this, filters.get(0).getType());
 

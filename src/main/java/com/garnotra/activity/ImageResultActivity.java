@@ -47,8 +47,8 @@ public class ImageResultActivity extends BaseActivity {
     ArrayList<String> imagePaths;
 
     /**
-     * Stays -1 unless an album's folder name equals the save location; onCreate indexes with it,
-     * so that album must be present.
+     * Stays -1 unless an album's folder name equals the save location; onCreate then closes the
+     * screen, as there is nothing to show.
      */
     int myAppAlbumIndex = -1;
 
@@ -65,6 +65,10 @@ public class ImageResultActivity extends BaseActivity {
                 myAppAlbumIndex = i;
                 break;
             }
+        }
+        if (myAppAlbumIndex == -1) {
+            finish();
+            return;
         }
         // Uses the same descending order as the gallery, so an index from getCurrentImage matches
         // an entry here.

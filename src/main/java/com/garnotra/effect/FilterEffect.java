@@ -16,7 +16,7 @@ public class FilterEffect {
         this.type = type;
         this.title = title;
         this.iconRes = iconRes;
-        this.packageId = 0;
+        this.packageId = packageId;
         // first entry is the color index, the rest are adjuster progresses
         if (adjusters != null) {
             adjusterColorIndex = adjusters[0];

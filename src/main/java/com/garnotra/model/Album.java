@@ -16,12 +16,12 @@ public class Album implements Serializable {
 		return albumUri;
 	}
 	/**
-	 * Equality and hashing both key on albumUri. With a null uri, hashCode falls back to the
-	 * identity hash.
+	 * Equality and hashing both key on albumUri. All albums with a null uri are equal and hash
+	 * to 0.
 	 */
 	@Override
 	public int hashCode(){
-		return albumUri == null ? super.hashCode() : albumUri.hashCode();
+		return albumUri == null ? 0 : albumUri.hashCode();
 	}
 	@Override
 	public boolean equals(Object o){

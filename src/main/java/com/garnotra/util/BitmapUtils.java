@@ -59,7 +59,7 @@ public class BitmapUtils {
             for (int j = 0; j < model.getNoCols(); j++) {
                 int index = model.getNoCols() * i + j;
                 Bitmap bmp = bmpsList.get(index);
-                c.drawBitmap(bmp, bmp.getWidth() * j, bmp.getHeight() * i, paint);
+                c.drawBitmap(bmp, width * j, bmpsList.get(0).getHeight() * i, paint);
             }
         }
         // Every bitmap in the list is recycled, unused extras included, so none can be drawn after

@@ -29,12 +29,15 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import net.dorremex.gammcamera.MainActivity;
 import net.dorremex.gammcamera.StorageUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -208,6 +211,22 @@ public class AlbumActivityTest {
         assertTrue(second.exists());
         assertEquals(1, activity.albumGalleryFragment.getAlbumsCount());
         assertEquals(1, ((RecyclerView) page.getView()).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deleteDialogStillAnswersAfterTheScreenTurns() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.gallery).performClick();
+        ActivityController<AlbumActivity> gallery = Robolectric.buildActivity(AlbumActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        cell(cameraPage(gallery.get()), 0).performClick();
+        idle();
+        gallery.get().findViewById(R.id.delete).performClick();
+        idle();
+        gallery.recreate();
+        idle();
+        answerDeleteDialog(gallery.get(), R.id.delete);
+        assertFalse(third.exists());
+        assertTrue(second.exists());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.garnotra.activity.AppTestSupport.picture;
 import static com.garnotra.activity.AppTestSupport.startMain;
 import static com.garnotra.activity.AppTestSupport.tapAndFollow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,9 +31,12 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.Rotation;
 
 import net.dorremex.gammcamera.StorageUtils;
 
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageProcessActivityTest {
@@ -165,12 +170,23 @@ public class ImageProcessActivityTest {
         showCategory(editor, "BASIC");
         tapFilter(editor, "Sepia");
 
+        // A save that cannot write keeps the screen and the picture, so the user can try again.
+        File folder = new StorageUtils(editor).getImageFolder();
+        assertTrue(folder.createNewFile());
+        editor.findViewById(R.id.save).performClick();
+        idleUntil(() -> !editor.isSaving);
+        assertFalse(editor.isFinishing());
+        assertEquals("Saving failed", ShadowToast.getTextOfLatestToast());
+        Bitmap kept = shown(editor);
+        assertFalse(kept.isRecycled());
+        assertTrue(folder.delete());
+
         editor.findViewById(R.id.save).performClick();
         editor.findViewById(R.id.save).performClick();
         idleUntil(editor::isFinishing);
+        assertTrue(kept.isRecycled());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         File saved = new File(shadowOf(editor).getResultIntent().getStringExtra("path"));
-        File folder = new StorageUtils(editor).getImageFolder();
         assertEquals(folder, saved.getParentFile());
         assertEquals(1, folder.list().length);
         try (Cursor row = editor.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
@@ -206,5 +222,9 @@ public class ImageProcessActivityTest {
         assertEquals(270f, editor.findViewById(R.id.back).getRotation(), 0.01f);
         assertEquals(270f, editor.findViewById(R.id.save).getRotation(), 0.01f);
         assertEquals(270f, editor.bottomToolBar.findViewHolderForAdapterPosition(0).itemView.getRotation(), 0.01f);
+        // The picture is already upright, so the preview turns by the device alone.
+        Field renderer = GPUImage.class.getDeclaredField("mRenderer");
+        renderer.setAccessible(true);
+        assertEquals(Rotation.ROTATION_270, ((GPUImageRenderer) renderer.get(editor.mGPUImageView.getGPUImage())).getRotation());
     }
 }

@@ -2,8 +2,10 @@ package net.dorremex.gammcamera;
 
 import static com.garnotra.activity.AppTestSupport.savedPicture;
 import static com.garnotra.activity.AppTestSupport.startMain;
+import static com.garnotra.activity.AppTestSupport.tapAndFollow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     @Test
-    public void startsWithPreviewGalleryAndSettingsButNoResultWhileNothingIsSaved() {
+    public void startsWithPreviewGalleryAndSettingsButNoResultWhileNothingIsSaved() throws Exception {
         MainActivity activity = startMain();
 
         GLSurfaceView preview = (GLSurfaceView) activity.findViewById(R.id.camera_preview);
@@ -37,6 +39,14 @@ public class MainActivityTest {
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), gallery.getComponent().getClassName());
         assertNull(gallery.getData());
+
+        // A saved picture that the media store does not list yet: the result screen, with nothing
+        // to show, closes.
+        File folder = new StorageUtils(activity).getImageFolder();
+        assertTrue(folder.mkdirs());
+        assertTrue(new File(folder, "IMG_20261212_080000.jpg").createNewFile());
+        ImageResultActivity result = tapAndFollow(startMain(), R.id.result, ImageResultActivity.class);
+        assertTrue(result.isFinishing());
     }
 
     @Test

@@ -65,6 +65,11 @@ public class DeleteDialogFragment extends DialogFragment {
         int style = DialogFragment.STYLE_NO_TITLE;
         int theme = android.R.style.Theme_DeviceDefault_Dialog;
         setStyle(style, theme);
+        // A dialog recreated after a configuration change has lost the field; its host activity
+        // is the listener then.
+        if (onRateListener == null) {
+            onRateListener = (OnActionListener) getActivity();
+        }
 
     }
 

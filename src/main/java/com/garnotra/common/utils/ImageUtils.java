@@ -59,7 +59,9 @@ public class ImageUtils {
                 } else {
                     inputStream = context.getContentResolver().openInputStream(imageUri);
                 }
-                return BitmapFactory.decodeStream(inputStream);
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
+                return bitmap;
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -3,6 +3,7 @@ package jp.co.cyberagent.android.gpuimage;
 /**
  * Frei-Chen edge measure. Each pixel's 3x3 neighbourhood is projected onto nine masks. The output
  * is sqrt(M/S): the share of energy in the first four masks out of all nine, which falls in 0..1.
+ * A black neighbourhood has no energy (S = 0) and gives 0.
  */
 public class GPUImageFreichenEdgeDetection extends GPUImageFilterGroup {
 
@@ -88,7 +89,7 @@ public class GPUImageFreichenEdgeDetection extends GPUImageFilterGroup {
                 "float M = (cnv[0] + cnv[1]) + (cnv[2] + cnv[3]);\n" +
                 "float S = (cnv[4] + cnv[5]) + (cnv[6] + cnv[7]) + (cnv[8] + M);\n" +
                 "\n" +
-                "gl_FragColor = vec4(vec3(sqrt(M/S)), texture2D( inputImageTexture, textureCoordinate).a );\n" +
+                "gl_FragColor = vec4(vec3(S > 0.0 ? sqrt(M/S) : 0.0), texture2D( inputImageTexture, textureCoordinate).a );\n" +
                 "\n" +
                 "}"));
 

@@ -85,7 +85,7 @@ public class GPUImageOldVideo extends GPUImageFilterGroup {
                 "float M = (cnv[0] + cnv[1]) + (cnv[2] + cnv[3]);\n" +
                 "float S = (cnv[4] + cnv[5]) + (cnv[6] + cnv[7]) + (cnv[8] + M);\n" +
                 "\n" +
-                "gl_FragColor = vec4(vec3(sqrt(M/S)), texture2D( inputImageTexture, textureCoordinate).a );\n" +
+                "gl_FragColor = vec4(vec3(S > 0.0 ? sqrt(M/S) : 0.0), texture2D( inputImageTexture, textureCoordinate).a );\n" +
                 "\n" +
                 "}"));
 
