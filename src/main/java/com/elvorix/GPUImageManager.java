@@ -56,11 +56,11 @@ public class GPUImageManager {
         }
     }
 
-    public void SetupCameraOrientation(boolean mBackCorrectFlip, int mCameraOritentation) {
+    public void SetupCameraOrientation(boolean backCorrectFlip, int cameraOrientation) {
         if (camera2Api) {
-            mGPUImage2.setUpCameraOrientation(mCameraOritentation, mBackCorrectFlip, false);
+            mGPUImage2.setUpCameraOrientation(cameraOrientation, backCorrectFlip, false);
         } else {
-            mGPUImage.setUpCameraOrientation(mCameraOritentation, mBackCorrectFlip, false);
+            mGPUImage.setUpCameraOrientation(cameraOrientation, backCorrectFlip, false);
         }
     }
 
@@ -86,19 +86,19 @@ public class GPUImageManager {
      * A null filter is accepted only while no filter is set yet. Once one is set, null is ignored
      * and the current filter and adjuster stay.
      */
-    public void switchFilterTo(GPUImageFilter mAutoFilter) {
+    public void switchFilterTo(GPUImageFilter filter) {
         if (camera2Api) {
             if (mFilter == null
-                    || (mAutoFilter != null)) {
-                mFilter = mAutoFilter;
+                    || (filter != null)) {
+                mFilter = filter;
                 mGPUImage2.setFilter(mFilter);
                 // The adjuster is rebuilt so it always targets the filter now in use.
                 mFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(mFilter);
             }
         } else {
             if (mFilter == null
-                    || (mAutoFilter != null)) {
-                mFilter = mAutoFilter;
+                    || (filter != null)) {
+                mFilter = filter;
                 mGPUImage.setFilter(mFilter);
                 mFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(mFilter);
 
@@ -114,16 +114,16 @@ public class GPUImageManager {
         }
     }
 
-    public Bitmap GetBitmapWithAppliedFilter(Bitmap bitmap, boolean x, boolean y, GPUImageFX.ScaleType scaleType, float ratioWidth, float ratioHeight, Rotation rotation) {
+    public Bitmap GetBitmapWithAppliedFilter(Bitmap bitmap, boolean flipHorizontal, boolean flipVertical, GPUImageFX.ScaleType scaleType, float ratioWidth, float ratioHeight, Rotation rotation) {
         return camera2Api ?
-                mGPUImage2.getBitmapWithFilterApplied(bitmap, x, y, scaleType, ratioWidth, ratioHeight, rotation)
-                : mGPUImage.getBitmapWithFilterApplied(bitmap, x, y, scaleType, ratioWidth, ratioHeight, rotation);
+                mGPUImage2.getBitmapWithFilterApplied(bitmap, flipHorizontal, flipVertical, scaleType, ratioWidth, ratioHeight, rotation)
+                : mGPUImage.getBitmapWithFilterApplied(bitmap, flipHorizontal, flipVertical, scaleType, ratioWidth, ratioHeight, rotation);
     }
 
     /**
      * This is stored on the active backend's renderer only.
      */
-    public void SetOnSurfaceTextureCreateListenre(OnSurfaceTextureCreatedListener onSurfaceTextureCreatedListener) {
+    public void SetOnSurfaceTextureCreatedListener(OnSurfaceTextureCreatedListener onSurfaceTextureCreatedListener) {
         if (camera2Api) {
             mGPUImage2.getRenderer().onSurfaceTextureCreatedListener = onSurfaceTextureCreatedListener;
         } else {

@@ -9,5 +9,5 @@ public interface OnSurfaceTextureCreatedListener {
     /**
      * Receives the renderer's SurfaceTexture once it has been created.
      */
-    void onSurfacetTextureCreated(SurfaceTexture surface);
+    void onSurfaceTextureCreated(SurfaceTexture surface);
 }

@@ -276,7 +276,7 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
             admobLoader = new AdmobLoader(adView, this);
             admobLoader.loadBanner();
         } else {
-            hideAddViews();
+            hideAdViews();
         }
     }
 
@@ -493,16 +493,16 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
     public void ShowDeletePopUp(FragmentActivity activity) {
         AlbumFragment frag = (AlbumFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
 
-        boolean ImageSelected = false;
+        boolean imageSelected = false;
 
         if (albumGalleryFragment != null && albumGalleryFragment.isAdded() && albumGalleryFragment.getCurrentImage() >= 0) {
-            ImageSelected = true;
+            imageSelected = true;
         }
 
 
         // The dialog appears only when something would be deleted: either share selections on the
         // page or a current gallery image. Otherwise the tap does nothing.
-        if (frag != null && (frag.getShareImages().size() > 0 || ImageSelected)) {
+        if (frag != null && (frag.getShareImages().size() > 0 || imageSelected)) {
             DeleteDialogFragment.ShowDialog(this, this);
         }
     }
@@ -776,7 +776,7 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
         }
     }
 
-    void hideAddViews() {
+    void hideAdViews() {
 
         // In portrait, the album list and options panel are pinned to the bottom edge freed by the
         // ad.

@@ -543,7 +543,7 @@ public class ImageProcessActivity extends BaseActivity {
             FilterEffect filterEffect = filters.get(currentFilterIndex);
             int colIndex = filterEffect.getAdjusterColorIndex();
             int tintIndex = colIndex;
-            changeSeekbarColor(effectSeekbar, MaterialColorPalette.randomColor(tintIndex), MaterialColorPalette.randomColor(colIndex));
+            changeSeekbarColor(effectSeekbar, MaterialColorPalette.colorAt(tintIndex), MaterialColorPalette.colorAt(colIndex));
             if (filterEffect.getAdjusterProgresses() != null) {
                 // When the value differs, setProgress also runs the listener from effectSetup.
                 effectSeekbar.setProgress(filterEffect.getAdjusterProgresses()[0]);
@@ -553,7 +553,7 @@ public class ImageProcessActivity extends BaseActivity {
             if (noAdjusts > 1 && filterEffect.getAdjusterProgresses().length > 1) {
                 colIndex++;
                 tintIndex++;
-                changeSeekbarColor(effectSeekbar1, MaterialColorPalette.randomColor(tintIndex), MaterialColorPalette.randomColor(colIndex));
+                changeSeekbarColor(effectSeekbar1, MaterialColorPalette.colorAt(tintIndex), MaterialColorPalette.colorAt(colIndex));
                 if (filterEffect.getAdjusterProgresses() != null) {
                     effectSeekbar1.setProgress(filterEffect.getAdjusterProgresses()[1]);
                     mFilterAdjuster.adjust1(filterEffect.getAdjusterProgresses()[1]);
@@ -567,7 +567,7 @@ public class ImageProcessActivity extends BaseActivity {
             if (noAdjusts > 2 && filterEffect.getAdjusterProgresses().length > 2) {
                 colIndex++;
                 tintIndex++;
-                changeSeekbarColor(effectSeekbar2, MaterialColorPalette.randomColor(tintIndex), MaterialColorPalette.randomColor(colIndex));
+                changeSeekbarColor(effectSeekbar2, MaterialColorPalette.colorAt(tintIndex), MaterialColorPalette.colorAt(colIndex));
                 if (filterEffect.getAdjusterProgresses() != null) {
                     effectSeekbar2.setProgress(filterEffect.getAdjusterProgresses()[2]);
                     mFilterAdjuster.adjust2(filterEffect.getAdjusterProgresses()[2]);

@@ -168,11 +168,11 @@ public class ImageResultActivity extends BaseActivity {
                 }).show();
     }
 
-    public void showImageGallery(int albumPosition, int mPosition){
+    public void showImageGallery(int albumPosition, int position){
         // Only creates and adds the fragment once. While it is added, this call does nothing and
         // its arguments are ignored.
         if(null == albumGalleryFragment || !albumGalleryFragment.isAdded()) {
-            albumGalleryFragment = AlbumGalleryFragment.newInstance(mPosition, albumsModels.get(albumPosition).folderImages.descendingSet());
+            albumGalleryFragment = AlbumGalleryFragment.newInstance(position, albumsModels.get(albumPosition).folderImages.descendingSet());
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.image_gallery_container, albumGalleryFragment, "AlbumGalleryFragment")
                     .addToBackStack(null).commit();

@@ -52,16 +52,16 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.EffectHold
     }
 
     Context mContext;
-    ArrayList<FilterEffect> filterUris;
+    ArrayList<FilterEffect> filterEffects;
 
     public FilterAdapter(Context context, ArrayList<FilterEffect> filterEffectList) {
-        this.filterUris = filterEffectList;
+        this.filterEffects = filterEffectList;
         this.mContext = context;
     }
 
     @Override
     public int getItemCount() {
-        return filterUris.size();
+        return filterEffects.size();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.EffectHold
 
     @Override
     public void onBindViewHolder(EffectHolder holder, int position) {
-        FilterEffect effect = filterUris.get(position);
+        FilterEffect effect = filterEffects.get(position);
         holder.filterName.setText(effect.getTitle());
         holder.filteredImg.setImageResource(effect.getIconRes());
         if (focusedItem == position) {

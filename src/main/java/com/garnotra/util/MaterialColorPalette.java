@@ -46,7 +46,7 @@ public class MaterialColorPalette {
 		mMaterialColors.add("#77E65100");
 	}
 	
-	public static int randomColor(int index) {
+	public static int colorAt(int index) {
 		// A negative or too-large index falls back to the first color instead of throwing.
 		if (index >= mMaterialColors.size() || index < 0){
 			return Color.parseColor(mMaterialColors.get(0));

@@ -19,8 +19,8 @@ public class MyPreferenceFragment1$$ViewInjector<T extends MyPreferenceFragment1
         target.checkboxWaterMark = (CheckBox) finder.castView(view, R.id.watermark_check, "field 'checkboxWaterMark'");
         view = (View) finder.findRequiredView(source, R.id.geo_tag_check, "field 'checkboxGeoTag'");
         target.checkboxGeoTag = (CheckBox) finder.castView(view, R.id.geo_tag_check, "field 'checkboxGeoTag'");
-        view = (View) finder.findRequiredView(source, R.id.shutter_sound_check, "field 'shutterSountCheckBox'");
-        target.shutterSountCheckBox = (CheckBox) finder.castView(view, R.id.shutter_sound_check, "field 'shutterSountCheckBox'");
+        view = (View) finder.findRequiredView(source, R.id.shutter_sound_check, "field 'shutterSoundCheckBox'");
+        target.shutterSoundCheckBox = (CheckBox) finder.castView(view, R.id.shutter_sound_check, "field 'shutterSoundCheckBox'");
         view = (View) finder.findRequiredView(source, R.id.timer_beep, "field 'timerBeepCheckBox'");
         target.timerBeepCheckBox = (CheckBox) finder.castView(view, R.id.timer_beep, "field 'timerBeepCheckBox'");
         view = (View) finder.findRequiredView(source, R.id.voice_timer_coundown, "field 'voiceTimerCheckBox'");
@@ -46,7 +46,7 @@ public class MyPreferenceFragment1$$ViewInjector<T extends MyPreferenceFragment1
     public void reset(T target) {
         target.checkboxWaterMark = null;
         target.checkboxGeoTag = null;
-        target.shutterSountCheckBox = null;
+        target.shutterSoundCheckBox = null;
         target.timerBeepCheckBox = null;
         target.voiceTimerCheckBox = null;
         target.mirrorFrontCheckBox = null;

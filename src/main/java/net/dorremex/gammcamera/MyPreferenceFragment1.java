@@ -40,7 +40,7 @@ public class MyPreferenceFragment1 extends Fragment
     CheckBox checkboxGeoTag;
 
     @InjectView(R.id.shutter_sound_check)
-    CheckBox shutterSountCheckBox;
+    CheckBox shutterSoundCheckBox;
 
     @InjectView(R.id.timer_beep)
     CheckBox timerBeepCheckBox;
@@ -144,7 +144,7 @@ public class MyPreferenceFragment1 extends Fragment
             }
         });
 
-        shutterSountCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        shutterSoundCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 sharedPreferences.edit().putBoolean(PreferenceKeys.getShutterSoundPreferenceKey(), isChecked).commit();
@@ -207,8 +207,8 @@ public class MyPreferenceFragment1 extends Fragment
     }
 
     public void likeApp() {
-        Intent sharingIntent = getOpenFacebookIntent(getActivity());
-        startActivity(sharingIntent);
+        Intent intent = getOpenFacebookIntent(getActivity());
+        startActivity(intent);
     }
 
     /**
@@ -240,7 +240,7 @@ public class MyPreferenceFragment1 extends Fragment
         // An absent key reads as 0, so the watermark shows as on by default.
         checkboxWaterMark.setChecked(sharedPreferences.getInt(PreferenceKeys.getWaterMarkPreferenceKey(), 0) >= 0);
         checkboxGeoTag.setChecked(sharedPreferences.getBoolean(PreferenceKeys.getLocationPreferenceKey(), false));
-        shutterSountCheckBox.setChecked(sharedPreferences.getBoolean(PreferenceKeys.getShutterSoundPreferenceKey(), true));
+        shutterSoundCheckBox.setChecked(sharedPreferences.getBoolean(PreferenceKeys.getShutterSoundPreferenceKey(), true));
         timerBeepCheckBox.setChecked(sharedPreferences.getBoolean(PreferenceKeys.getTimerBeepPreferenceKey(), true));
         voiceTimerCheckBox.setChecked(sharedPreferences.getBoolean(PreferenceKeys.getTimerSpeakPreferenceKey(), false));
         mirrorFrontCheckBox.setChecked(sharedPreferences.getBoolean(PreferenceKeys.getMirrorFrontPreferenceKey(), true));

@@ -32,7 +32,7 @@ public class DeleteDialogFragment extends DialogFragment {
         return f;
     }
 
-    OnActionListener onRateListener;
+    OnActionListener onActionListener;
 
     @Override
     public void onDismiss(DialogInterface dialog) {
@@ -44,18 +44,18 @@ public class DeleteDialogFragment extends DialogFragment {
      * Does nothing for a null activity. The tag check keeps a second dialog from opening while one
      * is already attached.
      */
-    public static void ShowDialog(FragmentActivity activity, OnActionListener onRateListener) {
+    public static void ShowDialog(FragmentActivity activity, OnActionListener onActionListener) {
         if (activity == null)
             return;
 
         FragmentManager fm = activity.getSupportFragmentManager();
-        String RATEEE_DIALOG = "rateee_dialog";
-        if (fm.findFragmentByTag(RATEEE_DIALOG) == null) {
+        String DIALOG_TAG = "rateee_dialog";
+        if (fm.findFragmentByTag(DIALOG_TAG) == null) {
             DeleteDialogFragment df = DeleteDialogFragment.newInstance( );
             // The listener is set directly on the new instance before show and is not part of the
             // arguments bundle.
-            df.onRateListener = onRateListener;
-            df.show(activity.getSupportFragmentManager(), RATEEE_DIALOG);
+            df.onActionListener = onActionListener;
+            df.show(activity.getSupportFragmentManager(), DIALOG_TAG);
         }
     }
 
@@ -67,8 +67,8 @@ public class DeleteDialogFragment extends DialogFragment {
         setStyle(style, theme);
         // A dialog recreated after a configuration change has lost the field; its host activity
         // is the listener then.
-        if (onRateListener == null) {
-            onRateListener = (OnActionListener) getActivity();
+        if (onActionListener == null) {
+            onActionListener = (OnActionListener) getActivity();
         }
 
     }
@@ -86,14 +86,14 @@ public class DeleteDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 // The listener runs before dismiss, and it must be non-null because both buttons
                 // call it without a check.
-                onRateListener.OnOk();
+                onActionListener.OnOk();
                 DeleteDialogFragment.this.dismiss();
             }
         });
         v.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onRateListener.OnCancel();
+                onActionListener.OnCancel();
                 DeleteDialogFragment.this.dismiss();
             }
         });

@@ -92,19 +92,19 @@ public class ImageUtils {
      * Draws into bm itself and returns the same object, so bm must be mutable.
      */
     public static Bitmap GetBitmapWithLogo(Context ctx, Bitmap bm) {
-        Bitmap bmbDrawable = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.watermark);
+        Bitmap watermark = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.watermark);
         Canvas canvas = new Canvas(bm);
         // Watermark is scaled to a quarter of the shorter side and drawn in the bottom-right corner
         float outputWidth = (bm.getWidth() < bm.getHeight() ? bm.getWidth() : bm.getHeight()) * 0.25f;
-        float xScale = outputWidth / bmbDrawable.getWidth();
+        float xScale = outputWidth / watermark.getWidth();
         // Example: a 1000x800 bitmap and a 400x100 watermark give outputWidth 200, a scale of 0.5
         // and a rect from (800,750) to (1000,800).
-        int x = (int) (bm.getWidth() - bmbDrawable.getWidth() * xScale);
-        int y = (int) (bm.getHeight() - bmbDrawable.getHeight() * xScale);
+        int x = (int) (bm.getWidth() - watermark.getWidth() * xScale);
+        int y = (int) (bm.getHeight() - watermark.getHeight() * xScale);
         Rect destRect = new Rect(x, y, bm.getWidth(), bm.getHeight());
-        canvas.drawBitmap(bmbDrawable, null, destRect, null);
+        canvas.drawBitmap(watermark, null, destRect, null);
         canvas.save();
-        bmbDrawable.recycle();
+        watermark.recycle();
         return bm;
     }
 

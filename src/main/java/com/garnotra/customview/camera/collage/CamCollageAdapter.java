@@ -104,15 +104,15 @@ public class CamCollageAdapter extends
 				// The rows and columns must be nonzero. A zero count divides by zero here.
 				int width = itemW / model.getNoCols();
 				int height = itemH / model.getNoRows();
-				int testWidth = itemW / model.getNoRows();
-				int testHeight = itemH / model.getNoCols();
+				int turnedWidth = itemW / model.getNoRows();
+				int turnedHeight = itemH / model.getNoCols();
 
 				// Taking the smallest of all four splits lets the grid fit in either orientation.
 				// With 90×90, 2 rows and 3 cols, the splits are 30, 45, 45 and 30, so each cell is
 				// 30.
-				int testMin = testWidth < testHeight ? testWidth : testHeight;
+				int turnedMin = turnedWidth < turnedHeight ? turnedWidth : turnedHeight;
 				int min = width < height ? width : height;
-				min = min < testMin ? min : testMin;
+				min = min < turnedMin ? min : turnedMin;
 				int setW = min;
 				int setH = min;
 				if (model.collType == ColModel.CollType.COL_1_1) {

@@ -4,9 +4,9 @@ import android.opengl.GLES20;
 
 public class GPUImageDenoiseFilter extends GPUImageFilter {
 	private int mExpLocation;
-	private int mTextSizeLocation;
+	private int mTexSizeLocation;
 	private float mExp;
-	private float[] mTextSize;
+	private float[] mTexSize;
 
 	/**
 	 * The default exponent of 1 leaves each weight linear in its colour difference.
@@ -49,7 +49,7 @@ public class GPUImageDenoiseFilter extends GPUImageFilter {
         // These locations exist only once super.onInit has built the program. setExp then sends
         // the value the constructor stored.
         mExpLocation = GLES20.glGetUniformLocation(getProgram(), "exponent");
-        mTextSizeLocation = GLES20.glGetUniformLocation(getProgram(), "texSize");
+        mTexSizeLocation = GLES20.glGetUniformLocation(getProgram(), "texSize");
         setExp(mExp);
     }
     
@@ -58,8 +58,8 @@ public class GPUImageDenoiseFilter extends GPUImageFilter {
 		super.onOutputSizeChanged(width, height);
 		// texSize is in pixels, so vec2(x, y) / texSize steps one texel at a time. For example,
 		// width 1080 and x = 1 gives an offset of 1/1080.
-		mTextSize = new float[]{width, height};
-		setFloatVec2(mTextSizeLocation, mTextSize);
+		mTexSize = new float[]{width, height};
+		setFloatVec2(mTexSizeLocation, mTexSize);
 	}
 
     /**
