@@ -56,7 +56,7 @@ import net.dorremex.gammcamera.StorageUtils;
  */
 public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.OnActionListener {
 
-    private static final int FILTER_ACTIVITY_REQUEST_CODE = 1014;
+    static final int FILTER_ACTIVITY_REQUEST_CODE = 1014;
     private static final int AVIARY_EDIT_ACTIVITY_REQUEST_CODE = 1015;
 
     @InjectView(R.id.indicator)
@@ -450,7 +450,7 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
         try {
             // Kept in a field because onActivityResult reads it once the editor returns. If
             // creating the file throws, the editor is not started.
-            targetFile = storageUtils.createOutputMediaFile(1);
+            targetFile = storageUtils.createOutputMediaFile(StorageUtils.MEDIA_TYPE_IMAGE);
             Intent imageEditorIntent = new AdobeImageIntent.Builder(this)
                     .setData(selectedImageUri)
                     .withOutput(targetFile)

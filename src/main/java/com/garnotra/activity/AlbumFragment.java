@@ -265,8 +265,8 @@ public class AlbumFragment extends Fragment implements ShowAlbumImagesAdapter.Vi
             Intent newIntent = new Intent(getActivity(), ImageProcessActivity.class);
             newIntent.setData(picUri);
             // Started through the activity, so the result reaches the host's onActivityResult with
-            // request code 1014.
-            getActivity().startActivityForResult(newIntent, 1014);
+            // request code FILTER_ACTIVITY_REQUEST_CODE.
+            getActivity().startActivityForResult(newIntent, AlbumActivity.FILTER_ACTIVITY_REQUEST_CODE);
         }
     }
     public Uri getUri() {

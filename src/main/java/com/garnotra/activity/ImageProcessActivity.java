@@ -717,7 +717,7 @@ public class ImageProcessActivity extends BaseActivity {
                 final Bitmap newBitmap = gpuImage.getBitmapWithFilterApplied(bitmap);
 
                 StorageUtils storageUtils = new StorageUtils(ImageProcessActivity.this);
-                File pictureFile = storageUtils.createOutputMediaFile(1);
+                File pictureFile = storageUtils.createOutputMediaFile(StorageUtils.MEDIA_TYPE_IMAGE);
 
                 out = new FileOutputStream(pictureFile);
                 // Quality 100 is the highest JPEG quality setting.

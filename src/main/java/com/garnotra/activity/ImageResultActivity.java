@@ -126,7 +126,7 @@ public class ImageResultActivity extends BaseActivity {
     public void onEditClicked(View view){
         Intent intent = new Intent(this, ImageProcessActivity.class);
         intent.setData(getCurrentImageUri());
-        startActivityForResult(intent, 1014);
+        startActivityForResult(intent, AlbumActivity.FILTER_ACTIVITY_REQUEST_CODE);
     }
     Uri getCurrentImageUri(){
         return AlbumFragment.getImageContentUri(this, new File(imagePaths.get(albumGalleryFragment.getCurrentImage())));
@@ -214,7 +214,7 @@ public class ImageResultActivity extends BaseActivity {
                                     final Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1014:
+                case AlbumActivity.FILTER_ACTIVITY_REQUEST_CODE:
                     // The returned path joins the app album. The gallery is refreshed and moved to
                     // item 0, the greatest entry in the set's order.
                     final String path = data.getStringExtra("path");
