@@ -37,7 +37,6 @@ import com.garnotra.common.utils.FileUtils;
 import com.garnotra.common.utils.StringUtils;
 import com.prilano.eyecandy.R;
 import com.google.android.gms.ads.AdView;
-import com.jalbebex.AlbumImages;
 import com.jalbebex.AlbumsModel;
 import com.jalbebex.GalleryAlbumAdapter;
 import com.jalbebex.Utils;
@@ -298,15 +297,13 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
      * null with an empty list.
      */
     private ArrayList<AlbumsModel> getGalleryAlbumImages() {
-        ArrayList<AlbumsModel> galleryList = null;
         String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns._ID};
 
         Cursor imagecursor = getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                 null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
-        galleryList = Utils.getAllDirectoriesWithImages(imagecursor);
-        return galleryList;
+        return Utils.getAllDirectoriesWithImages(imagecursor);
     }
 
 
@@ -379,10 +376,7 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
             PackageManager packageManager = getPackageManager();
             List<ResolveInfo> list = packageManager.queryIntentActivities(katanaIntent, 0);
 
-            boolean facebookAppFound = false;
-            if (list.size() > 0) {
-                facebookAppFound = true;
-            }
+            boolean facebookAppFound = list.size() > 0;
 
 
             if (facebookAppFound) {
@@ -392,10 +386,7 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
                 liteIntent.setType("image/jpeg");
                 liteIntent.setPackage("com.facebook.lite");
                 List<ResolveInfo> liteList = packageManager.queryIntentActivities(liteIntent, 0);
-                boolean facebookLiteAppFound = false;
-                if (liteList.size() > 0) {
-                    facebookLiteAppFound = true;
-                }
+                boolean facebookLiteAppFound = liteList.size() > 0;
 
                 if (facebookLiteAppFound) {
                     frag.shareImageWith("com.facebook.lite");
@@ -493,11 +484,7 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
     public void ShowDeletePopUp(FragmentActivity activity) {
         AlbumFragment frag = (AlbumFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
 
-        boolean imageSelected = false;
-
-        if (albumGalleryFragment != null && albumGalleryFragment.isAdded() && albumGalleryFragment.getCurrentImage() >= 0) {
-            imageSelected = true;
-        }
+        boolean imageSelected = albumGalleryFragment != null && albumGalleryFragment.isAdded() && albumGalleryFragment.getCurrentImage() >= 0;
 
 
         // The dialog appears only when something would be deleted: either share selections on the
@@ -598,7 +585,7 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
         if (albumGalleryFragment == null || !albumGalleryFragment.isAdded()) {
 
             if (albumsModels.get(albumPosition).folderImages != null && albumsModels.get(albumPosition).folderImages.size() > 0) {
-                albumGalleryFragment = AlbumGalleryFragment.newInstance(position, (albumsModels.get(albumPosition).folderImages).descendingSet());
+                albumGalleryFragment = AlbumGalleryFragment.newInstance(position, albumsModels.get(albumPosition).folderImages.descendingSet());
 
                 if (animate) {
                     getSupportFragmentManager().beginTransaction().
@@ -645,10 +632,8 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
 
                         }
                     });
-            // With show true, the expression reduces to showShareOptions.
-            toggleSubMenuShareLayout(!show ? show : showShareOptions);
+            toggleSubMenuShareLayout(showShareOptions);
         } else {
-            final boolean showShareOptionsCopy = showShareOptions;
             topSubSettingsContainer.animate()
                     .setDuration(200)
                     .translationY(0)
@@ -658,9 +643,8 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
                             topSubSettingsContainer.setVisibility(View.GONE);
-                            // Only reached with show false, so the share row is always hidden once
-                            // the fade-out ends.
-                            toggleSubMenuShareLayout(show ? showShareOptionsCopy : show);
+                            // The share row is always hidden once the fade-out ends.
+                            toggleSubMenuShareLayout(false);
                         }
                     });
 
@@ -715,9 +699,6 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
 
                     String path = data.getStringExtra("path");
 
-                    AlbumImages i = new AlbumImages();
-                    i.setAlbumImages(path);
-
 
                     // Both results add the new path to the app's own album, jump to that page, and
                     // refresh the open gallery (reset to its first item) as well as the page
@@ -728,7 +709,7 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
 
                     AlbumFragment frag = (AlbumFragment) pager.getAdapter().instantiateItem(pager, myAppAlbumIndex);
                     if (albumGalleryFragment != null && albumGalleryFragment.isAdded()) {
-                        albumGalleryFragment.updateImages(myAppAlbumIndex, (albumsModels.get(myAppAlbumIndex).folderImages).descendingSet());
+                        albumGalleryFragment.updateImages(myAppAlbumIndex, albumsModels.get(myAppAlbumIndex).folderImages.descendingSet());
                         albumGalleryFragment.setItem(0);
 
                     }
@@ -749,9 +730,6 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
                         // Announces the edited file so it appears in the media store.
                         storageUtils.broadcastFile(targetFile, true, false);
 
-                        AlbumImages i = new AlbumImages();
-                        i.setAlbumImages(path);
-
                         albumsModels.get(myAppAlbumIndex).folderImages.add(path);
 
                         pager.setCurrentItem(myAppAlbumIndex);
@@ -759,7 +737,7 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
 
                         AlbumFragment frag = (AlbumFragment) pager.getAdapter().instantiateItem(pager, myAppAlbumIndex);
                         if (albumGalleryFragment != null && albumGalleryFragment.isAdded()) {
-                            albumGalleryFragment.updateImages(myAppAlbumIndex, (albumsModels.get(myAppAlbumIndex).folderImages).descendingSet());
+                            albumGalleryFragment.updateImages(myAppAlbumIndex, albumsModels.get(myAppAlbumIndex).folderImages.descendingSet());
                             albumGalleryFragment.setItem(0);
 
                         }

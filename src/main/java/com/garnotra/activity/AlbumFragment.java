@@ -108,8 +108,8 @@ public class AlbumFragment extends Fragment implements ShowAlbumImagesAdapter.Vi
         ArrayList<AlbumImages> paths = new ArrayList<>();
         // Walks folderImages backwards, so the grid lists paths in the reverse of the set's own
         // order.
-        for (Iterator ite = albumsModels.get(mPosition).folderImages.descendingIterator(); ite.hasNext(); ) {
-            String path = (String) ite.next();
+        for (Iterator<String> ite = albumsModels.get(mPosition).folderImages.descendingIterator(); ite.hasNext(); ) {
+            String path = ite.next();
             AlbumImages albumImages = new AlbumImages();
             albumImages.setAlbumImages(path);
             paths.add(albumImages);
@@ -155,11 +155,7 @@ public class AlbumFragment extends Fragment implements ShowAlbumImagesAdapter.Vi
             // position.
             mRemoveIndexes.remove(new Integer(position));
         }
-        if (count == 0) {
-            isToggleMode = false;
-        } else {
-            isToggleMode = true;
-        }
+        isToggleMode = count != 0;
         Log.i("uri path", "" + mShareImages);
     }
 
@@ -175,7 +171,7 @@ public class AlbumFragment extends Fragment implements ShowAlbumImagesAdapter.Vi
         Uri uri = getImageContentUri(getActivity(), imageFile);
         mShareImages.add(uri);
         if (delete) {
-            mRemoveIndexes.add(new Integer(position));
+            mRemoveIndexes.add(position);
             imagesAdapter.toggleSelection(mRemoveIndexes.get(0));
         }
     }

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -293,8 +292,7 @@ public class ImageProcessActivity extends BaseActivity {
             } else if (uri.getScheme().equals("file")) {
                 ExifInterface exif = new ExifInterface(uri.getPath());
                 // A missing orientation tag defaults to normal.
-                int rotation2 = (int) ImageUtils.exifOrientationToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
-                return rotation2;
+                return ImageUtils.exifOrientationToDegrees(exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
             }
         } catch (IOException e) {
 
@@ -340,7 +338,6 @@ public class ImageProcessActivity extends BaseActivity {
 
         final Bitmap newBitmap = mGPUImageView.getGPUImage().getBitmapWithFilterApplied(currentBitmap);
         mGPUImageView.setImage(newBitmap);
-        final Bitmap bitmapToDelete = currentBitmap;
 
         // The swap is queued on the GL thread, so it runs in order with the renderer's queued
         // work.
@@ -353,7 +350,7 @@ public class ImageProcessActivity extends BaseActivity {
         });
 
         // Index 0 acts as the base entry. Selecting it does not mark the image dirty.
-        GPUImageFilter filter = GPUImageFilterTools.createFilterForType(ImageProcessActivity.this, filters.get(0).getType());
+        GPUImageFilter filter = GPUImageFilterTools.createFilterForType(this, filters.get(0).getType());
         mGPUImageView.setFilter(filter);
         mFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(filter);
     }
@@ -426,7 +423,7 @@ public class ImageProcessActivity extends BaseActivity {
             }
         });
 
-        GPUImageFilter filter = GPUImageFilterTools.createFilterForType(ImageProcessActivity.this, filters.get(0).getType());
+        GPUImageFilter filter = GPUImageFilterTools.createFilterForType(this, filters.get(0).getType());
         mGPUImageView.setFilter(filter);
         mFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(filter);
 
@@ -448,7 +445,6 @@ public class ImageProcessActivity extends BaseActivity {
         filtersAdapter.tryMoveSelection(bottomToolBar.getLayoutManager(), currentFilterIndex);
 
         mFilter = GPUImageFilterTools.createFilterForType(this, filters.get(currentFilterIndex).getType());
-        FilterEffect effect = filters.get(currentFilterIndex);
         mGPUImageView.setFilter(mFilter);
         mFilterAdjuster = new GPUImageFilterTools.FilterAdjuster(mFilter);
         checkEffectsSeekbar();
@@ -542,8 +538,7 @@ public class ImageProcessActivity extends BaseActivity {
             effectSeekbarContainer.setVisibility(View.VISIBLE);
             FilterEffect filterEffect = filters.get(currentFilterIndex);
             int colIndex = filterEffect.getAdjusterColorIndex();
-            int tintIndex = colIndex;
-            changeSeekbarColor(effectSeekbar, MaterialColorPalette.colorAt(tintIndex), MaterialColorPalette.colorAt(colIndex));
+            changeSeekbarColor(effectSeekbar, MaterialColorPalette.colorAt(colIndex), MaterialColorPalette.colorAt(colIndex));
             if (filterEffect.getAdjusterProgresses() != null) {
                 // When the value differs, setProgress also runs the listener from effectSetup.
                 effectSeekbar.setProgress(filterEffect.getAdjusterProgresses()[0]);
@@ -552,8 +547,7 @@ public class ImageProcessActivity extends BaseActivity {
             int noAdjusts = mFilterAdjuster.noAdjusters();
             if (noAdjusts > 1 && filterEffect.getAdjusterProgresses().length > 1) {
                 colIndex++;
-                tintIndex++;
-                changeSeekbarColor(effectSeekbar1, MaterialColorPalette.colorAt(tintIndex), MaterialColorPalette.colorAt(colIndex));
+                changeSeekbarColor(effectSeekbar1, MaterialColorPalette.colorAt(colIndex), MaterialColorPalette.colorAt(colIndex));
                 if (filterEffect.getAdjusterProgresses() != null) {
                     effectSeekbar1.setProgress(filterEffect.getAdjusterProgresses()[1]);
                     mFilterAdjuster.adjust1(filterEffect.getAdjusterProgresses()[1]);
@@ -566,8 +560,7 @@ public class ImageProcessActivity extends BaseActivity {
 
             if (noAdjusts > 2 && filterEffect.getAdjusterProgresses().length > 2) {
                 colIndex++;
-                tintIndex++;
-                changeSeekbarColor(effectSeekbar2, MaterialColorPalette.colorAt(tintIndex), MaterialColorPalette.colorAt(colIndex));
+                changeSeekbarColor(effectSeekbar2, MaterialColorPalette.colorAt(colIndex), MaterialColorPalette.colorAt(colIndex));
                 if (filterEffect.getAdjusterProgresses() != null) {
                     effectSeekbar2.setProgress(filterEffect.getAdjusterProgresses()[2]);
                     mFilterAdjuster.adjust2(filterEffect.getAdjusterProgresses()[2]);
@@ -684,9 +677,6 @@ public class ImageProcessActivity extends BaseActivity {
             Drawable thumb = seekBar.getThumb();
             thumb.setColorFilter(progressColor, mMode);
         }
-        ColorStateList thumbColorStateList = new ColorStateList(
-                new int[][]{new int[]{android.R.attr.state_enabled}},
-                new int[]{progressColor});
         layerDrawable.setDrawableByLayerId(android.R.id.progress, progressDrawable);
         layerDrawable.setDrawableByLayerId(android.R.id.secondaryProgress, secondaryDrawable);
         layerDrawable.setDrawableByLayerId(android.R.id.background, backDrawable);

@@ -1,7 +1,6 @@
 package com.garnotra.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
@@ -11,12 +10,12 @@ public class ImageResultActivity$$ViewInjector<T extends ImageResultActivity> im
     @Override
     public void inject(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.panel_options, "field 'optionsContainer'");
-        target.optionsContainer = (ViewGroup) finder.castView(view, R.id.panel_options, "field 'optionsContainer'");
-        view = (View) finder.findRequiredView(source, R.id.top_sub_settings, "field 'topSubSettingsContainer'");
-        target.topSubSettingsContainer = (ViewGroup) finder.castView(view, R.id.top_sub_settings, "field 'topSubSettingsContainer'");
-        view = (View) finder.findRequiredView(source, R.id.share_list_options, "field 'shareOptionsContainer'");
-        target.shareOptionsContainer = (ViewGroup) finder.castView(view, R.id.share_list_options, "field 'shareOptionsContainer'");
+        view = finder.findRequiredView(source, R.id.panel_options, "field 'optionsContainer'");
+        target.optionsContainer = finder.castView(view, R.id.panel_options, "field 'optionsContainer'");
+        view = finder.findRequiredView(source, R.id.top_sub_settings, "field 'topSubSettingsContainer'");
+        target.topSubSettingsContainer = finder.castView(view, R.id.top_sub_settings, "field 'topSubSettingsContainer'");
+        view = finder.findRequiredView(source, R.id.share_list_options, "field 'shareOptionsContainer'");
+        target.shareOptionsContainer = finder.castView(view, R.id.share_list_options, "field 'shareOptionsContainer'");
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.garnotra.common.utils.FileUtils;
 import com.garnotra.common.utils.ShareUtils;
 import com.garnotra.common.utils.StringUtils;
 import com.prilano.eyecandy.R;
-import com.jalbebex.AlbumImages;
 import com.jalbebex.AlbumsModel;
 import com.jalbebex.Utils;
 
@@ -196,15 +195,14 @@ public class ImageResultActivity extends BaseActivity {
                     super.onAnimationEnd(animation);
                 }
             });
-            toggleSubMenuShareLayout(show ? showShare : show);
+            toggleSubMenuShareLayout(showShare);
         }else {
-            final boolean shareVisible = showShare;
             topSubSettingsContainer.animate().setDuration(200).translationY(0).alpha(0.0f).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
                     topSubSettingsContainer.setVisibility(View.GONE);
-                    toggleSubMenuShareLayout(show ? shareVisible : show);
+                    toggleSubMenuShareLayout(false);
                 }
             });
         }
@@ -218,8 +216,6 @@ public class ImageResultActivity extends BaseActivity {
                     // The returned path joins the app album. The gallery is refreshed and moved to
                     // item 0, the greatest entry in the set's order.
                     final String path = data.getStringExtra("path");
-                    AlbumImages albumImages = new AlbumImages();
-                    albumImages.setAlbumImages(path);
                     albumsModels.get(myAppAlbumIndex).folderImages.add(path);
                     imagePaths = new ArrayList<>(albumsModels.get(myAppAlbumIndex).folderImages.descendingSet());
                     if(null != albumGalleryFragment && albumGalleryFragment.isAdded()){

@@ -114,7 +114,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.EffectHold
         v.setRotation(ui_rotation);
         vh.filteredImg = (ImageView) v.findViewById(R.id.small_filter);
         vh.filterName = (TextView) v.findViewById(R.id.filter_name);
-        vh.selectedOverlay = (View) v.findViewById(R.id.selected_overlay);
+        vh.selectedOverlay = v.findViewById(R.id.selected_overlay);
         vh.imageContainer = (ViewGroup) v.findViewById(R.id.image_container);
 
         return vh;
@@ -176,8 +176,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.EffectHold
         int screenWidth = recyclerView.getMeasuredWidth();
 
 
-        int lastVisibleView = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-        int firstVisibleView = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        int lastVisibleView = layoutManager.findLastVisibleItemPosition();
+        int firstVisibleView = layoutManager.findFirstVisibleItemPosition();
 
         View firstView = layoutManager.findViewByPosition(firstVisibleView);
         View lastView = layoutManager.findViewByPosition(lastVisibleView);

@@ -47,8 +47,7 @@ public class BitmapUtils {
      * model uses indices 0–5, and an empty list throws.
      */
     Bitmap CreateFinalBitmap(ColModel model) {
-        int width;
-        width = bmpsList.get(0).getWidth();
+        int width = bmpsList.get(0).getWidth();
         Bitmap result = Bitmap.createBitmap(model.getNoCols() * width, bmpsList.get(0).getHeight()
                 * model.getNoRows(), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(result);

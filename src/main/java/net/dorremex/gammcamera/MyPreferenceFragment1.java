@@ -273,7 +273,6 @@ public class MyPreferenceFragment1 extends Fragment
         getView().setBackgroundColor(backgroundColor);
         a.recycle();
         // Set up a listener whenever a key changes
-        final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // The callback is empty, so this registration causes no UI refresh.
         sharedPreferences.registerOnSharedPreferenceChangeListener(this);
     }

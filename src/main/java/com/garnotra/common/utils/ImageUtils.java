@@ -54,7 +54,7 @@ public class ImageUtils {
                 InputStream inputStream;
                 // The "http" prefix also matches "https"; every other scheme goes through the
                 // ContentResolver.
-                if (imageUri.getScheme().startsWith("http") || imageUri.getScheme().startsWith("https")) {
+                if (imageUri.getScheme().startsWith("http")) {
                     inputStream = new URL(imageUri.toString()).openStream();
                 } else {
                     inputStream = context.getContentResolver().openInputStream(imageUri);
@@ -65,12 +65,7 @@ public class ImageUtils {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                try {
-                    return null;
-                } catch (Exception e1) {
-                    e1.printStackTrace();
-                    return null;
-                }
+                return null;
             }
         }
 
