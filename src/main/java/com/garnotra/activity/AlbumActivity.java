@@ -111,8 +111,8 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
 
     /**
      * Stays -1 only until onCreate finishes. After that it always points at the app's own save
-     * folder, which is inserted at position 0 if the media query did not return it. Lines 221, 647
-     * and 676 index albumsModels with it and rely on this.
+     * folder, which is inserted at position 0 if the media query did not return it. onCreate and
+     * onActivityResult index albumsModels with it and rely on this.
      */
     int myAppAlbumIndex = -1;
 
@@ -194,7 +194,7 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
             pager.setCurrentItem(myAppAlbumIndex);
         }
 
-        // Registered after the jump at 181, so that first selection triggers no callback; the title
+        // Registered after the jump above, so that first selection triggers no callback; the title
         // is set below from the page the pager opens on.
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
