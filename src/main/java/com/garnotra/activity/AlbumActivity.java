@@ -3,8 +3,6 @@ package com.garnotra.activity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.Uri;
@@ -34,6 +32,7 @@ import com.appturbo.AppPromoManager;
 import com.garnotra.App;
 import com.garnotra.common.utils.DeleteDialogFragment;
 import com.garnotra.common.utils.FileUtils;
+import com.garnotra.common.utils.ShareUtils;
 import com.garnotra.common.utils.StringUtils;
 import com.prilano.eyecandy.R;
 import com.google.android.gms.ads.AdView;
@@ -44,7 +43,6 @@ import com.jalbebex.Utils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 
 import net.dorremex.gammcamera.MainActivity;
 import net.dorremex.gammcamera.StorageUtils;
@@ -368,32 +366,7 @@ public class AlbumActivity extends BaseActivity implements DeleteDialogFragment.
                 frag.selectImage(albumGalleryFragment.getCurrentImage(), false);
             }
 
-            // Tries the main Facebook app, then the lite app. If neither resolves, it still
-            // targets the main app's package.
-            Intent katanaIntent = new Intent(android.content.Intent.ACTION_SEND);
-            katanaIntent.setType("image/jpeg");
-            katanaIntent.setPackage("com.facebook.katana");
-            PackageManager packageManager = getPackageManager();
-            List<ResolveInfo> list = packageManager.queryIntentActivities(katanaIntent, 0);
-
-            boolean facebookAppFound = list.size() > 0;
-
-
-            if (facebookAppFound) {
-                frag.shareImageWith("com.facebook.katana");
-            } else {
-                Intent liteIntent = new Intent(android.content.Intent.ACTION_SEND);
-                liteIntent.setType("image/jpeg");
-                liteIntent.setPackage("com.facebook.lite");
-                List<ResolveInfo> liteList = packageManager.queryIntentActivities(liteIntent, 0);
-                boolean facebookLiteAppFound = liteList.size() > 0;
-
-                if (facebookLiteAppFound) {
-                    frag.shareImageWith("com.facebook.lite");
-                } else {
-                    frag.shareImageWith("com.facebook.katana");
-                }
-            }
+            frag.shareImageWith(ShareUtils.facebookPackage(this));
         }
         onShareClicked(null);
     }

@@ -97,11 +97,10 @@ public class ImageResultActivity extends BaseActivity {
         toggleBottomMenuLayout(topSubSettingsContainer.getVisibility() != View.VISIBLE, true);
     }
     public void onShareMoreClicked(View view){
-        String imagePath = imagePaths.get(albumGalleryFragment.getCurrentImage());
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_SUBJECT, "Share");
         intent.setType("image/jpeg");
-        intent.putExtra(Intent.EXTRA_STREAM, AlbumFragment.getImageContentUri(this, new File(imagePath)));
+        intent.putExtra(Intent.EXTRA_STREAM, getCurrentImageUri());
         startActivity(intent);
         onShareClicked(null);
     }
@@ -110,12 +109,7 @@ public class ImageResultActivity extends BaseActivity {
         onShareClicked(null);
     }
     public void onShareFacebookClicked(View view){
-        // As in AlbumActivity: the main Facebook app, or its lite app when only that one resolves.
-        Intent liteIntent = new Intent(Intent.ACTION_SEND).setType("image/jpeg").setPackage("com.facebook.lite");
-        Intent katanaIntent = new Intent(liteIntent).setPackage("com.facebook.katana");
-        boolean liteOnly = getPackageManager().queryIntentActivities(katanaIntent, 0).isEmpty()
-                && !getPackageManager().queryIntentActivities(liteIntent, 0).isEmpty();
-        ShareUtils.ShareImage(this, getCurrentImageUri(), liteOnly ? "com.facebook.lite" : "com.facebook.katana");
+        ShareUtils.ShareImage(this, getCurrentImageUri(), ShareUtils.facebookPackage(this));
         onShareClicked(null);
     }
     public void onShareTwitterClicked(View view){
